@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's HelpTopic.
+package org.bukkit.help;
+
+public class HelpTopic {}
