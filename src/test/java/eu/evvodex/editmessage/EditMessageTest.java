@@ -53,4 +53,15 @@ public class EditMessageTest {
                 anna.messages.subList(1, 6));
     }
 
+    @Test
+    public void reloadOnceToAllThenToPermHoldersWithNewTexts() throws Exception {
+        Player anna = start("reload:\n  value: a\n  value-finish: b\n");
+        anna.permissions.add("bukkit.command.reload");
+        Bukkit.join("Ben").permissions.add("editmessage.reload");
+        Files.writeString(CONFIG, "reload:\n  sendto: PERM\n  value: c\n  value-finish: d\n");
+        Bukkit.command(anna, "/RL");
+        Bukkit.command(anna, "/reload");
+        String banner = "\n<EDITMESSAGES>\nACTIVATE: TRUE\n\n";
+        assertTrue(out.toString().endsWith("[Anna] a\n[Ben] a\n" + banner + "[Anna] b\n[Ben] b\n[Ben] c\n" + banner + "[Ben] d\n"));
+    }
 }

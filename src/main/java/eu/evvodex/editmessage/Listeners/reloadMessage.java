@@ -8,6 +8,9 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class reloadMessage implements Listener {
 
     private String message = EditMessage.getPlugin().getConfig().getString("reload.value");
@@ -36,31 +39,30 @@ public class reloadMessage implements Listener {
             event.setCancelled(true);
 
             // Only "ALL" and "PERM" are told apart. Any other value behaves like "ALL".
+            List<Player> receivers = new ArrayList<>();
             if (EditMessage.getPlugin().getConfig().getString("reload.sendto").equalsIgnoreCase("ALL")) {
-                // Bukkit.reload() is called once per receiving player, between the two messages.
-                // With nobody online, no reload happens.
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     all.sendMessage(message);
-                    Bukkit.reload();
-                    all.sendMessage(finish);
+                    receivers.add(all);
                 }
             }else if(EditMessage.getPlugin().getConfig().getString("reload.sendto").equalsIgnoreCase("PERM")) {
                 for(Player perm : Bukkit.getOnlinePlayers()) {
-                    // Only holders of reload.perm get the messages and trigger a reload. If none
-                    // are online, nothing happens.
+                    // Only holders of reload.perm get the messages.
                     if(perm.hasPermission(permission)) {
                         perm.sendMessage(message);
-                        Bukkit.reload();
-                        perm.sendMessage(finish);
+                        receivers.add(perm);
                     }
                 }
             }else {
                 for(Player all : Bukkit.getOnlinePlayers()) {
                     all.sendMessage(message);
-                    Bukkit.reload();
-                    all.sendMessage(finish);
+                    receivers.add(all);
                 }
             }
+            // The server reloads once, between the two messages.
+            Bukkit.reload();
+            for (Player receiver : receivers)
+                receiver.sendMessage(finish);
         }
     }
 }
