@@ -54,14 +54,17 @@ public class EditMessageTest {
     }
 
     @Test
-    public void reloadOnceToAllThenToPermHoldersWithNewTexts() throws Exception {
+    public void reloadOnceForAllPermAndOtherSendtoWithNewTexts() throws Exception {
         Player anna = start("reload:\n  value: a\n  value-finish: b\n");
         anna.permissions.add("bukkit.command.reload");
-        Bukkit.join("Ben").permissions.add("editmessage.reload");
-        Files.writeString(CONFIG, "reload:\n  sendto: PERM\n  value: c\n  value-finish: d\n");
+        Bukkit.join("Ben");
+        Files.writeString(CONFIG, "reload:\n  sendto: PERM\n");
         Bukkit.command(anna, "/RL");
+        Files.writeString(CONFIG, "reload:\n  sendto: x\n  value: c\n  value-finish: d\n");
         Bukkit.command(anna, "/reload");
+        Bukkit.command(anna, "/rl");
         String banner = "\n<EDITMESSAGES>\nACTIVATE: TRUE\n\n";
-        assertTrue(out.toString().endsWith("[Anna] a\n[Ben] a\n" + banner + "[Anna] b\n[Ben] b\n[Ben] c\n" + banner + "[Ben] d\n"));
+        assertTrue(out.toString().endsWith("[Anna] a\n[Ben] a\n" + banner + "[Anna] b\n[Ben] b\n" + banner
+                + "[Anna] c\n[Ben] c\n" + banner + "[Anna] d\n[Ben] d\n"));
     }
 }
